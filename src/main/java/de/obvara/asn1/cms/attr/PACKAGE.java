@@ -1,0 +1,16 @@
+package de.obvara.asn1.cms.attr;
+
+import de.obvara.tools.yalf.api.ILogger;
+import de.obvara.tools.yalf.api.LogFactory;
+
+/**
+ * What the classes of this package share.
+ */
+public class PACKAGE {
+
+	/**
+	 * The logger of this package.
+	 */
+	public static final ILogger Log = LogFactory.getLogger(PACKAGE.class);
+
+}
