@@ -2,7 +2,6 @@ package de.obvara.asn1.cms;
 
 import de.obvara.asn1.model.ASN1Based;
 import de.obvara.asn1.model.ASN1TaggedHolder;
-import de.obvara.asn1.model.ASN1ValueHolder;
 
 import java.io.IOException;
 
