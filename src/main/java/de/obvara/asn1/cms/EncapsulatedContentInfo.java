@@ -5,6 +5,7 @@ import de.obvara.tools.yalf.api.ILogger;
 import de.obvara.tools.yalf.api.Level;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.DEROctetString;
@@ -37,7 +38,7 @@ public class EncapsulatedContentInfo extends CMS {
 	 */
 	public byte[] getContentBytes() {
 		// A null result always means there is no content object. A read failure is logged and
-		// gives an empty array, so it looks the same as empty content.
+		// thrown on, so it is never taken for empty content.
 		CMSContent content = getContentObject();
 		if (content == null) {
 			return null;
@@ -46,7 +47,7 @@ public class EncapsulatedContentInfo extends CMS {
 				return content.getBytes();
 			} catch (IOException e) {
 				Log.log(Level.WARN, "Unable to retrieve contents.", e);  //$NON-NLS-1$
-				return new byte[0];
+				throw new UncheckedIOException("Unable to retrieve contents.", e); //$NON-NLS-1$
 			}
 		}
 	}
