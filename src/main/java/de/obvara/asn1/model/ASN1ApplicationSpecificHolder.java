@@ -3,7 +3,6 @@ package de.obvara.asn1.model;
 import de.obvara.tools.collection.SingleObjectIterator;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -86,7 +85,7 @@ public class ASN1ApplicationSpecificHolder extends ASN1ValueHolder {
 				if (list.size() == 1 && isExplicit()) {
 					temp = ASN1ValueHolder.create(list.get(0));
 				} else {
-					temp = new ASN1SequenceHolder(new ArrayList(list));
+					temp = new ASN1SequenceHolder(list);
 				}
 			} catch (IOException e) {
 				temp = new ASN1ScalarHolder(new DERNull());

@@ -59,11 +59,10 @@ public class ASN1BasedTools {
 	 * @param encodables
 	 * @return
 	 */
-	@SuppressWarnings("unchecked")
 	public static <T extends ASN1Based> T[] createAll(final ASN1Based.Factory<T> factory,
 			Iterator<ASN1ValueHolder> encodables) {
 		// Drains the iterator into a list first, so the array size is known.
-		return (T[]) createAll(factory, ListTools.toList(encodables));
+		return createAll(factory, ListTools.toList(encodables));
 	}
 
 	/**

@@ -68,7 +68,7 @@ public class ASN1TaggedHolder extends ASN1ValueHolder {
 		// When the holder is switched to implicit but the decoded object was explicit, the inner
 		// object is wrapped in a one-element sequence holder rather than used directly.
 		if (!isExplicit() && to.isExplicit()) {
-			ASN1Encodable wrapped = ((ASN1TaggedObject) getValue()).getObject();
+			ASN1Encodable wrapped = to.getObject();
 			ASN1SequenceHolder tempHolder = new ASN1SequenceHolder();
 			tempHolder.addChild(wrapped);
 			temp = tempHolder;

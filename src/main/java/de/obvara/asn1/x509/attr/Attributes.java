@@ -48,13 +48,13 @@ import java.util.List;
 		 */
 		public Attribute[] getAll() {
 			// With no children this returns an empty array, never null.
-			List result = new ArrayList();
+			List<Attribute> result = new ArrayList<Attribute>();
 			int size = getValueHolder().size();
 			for (int i = 0; i < size; i++) {
 				Attribute attr = get(i);
 				result.add(attr);
 			}
-			return (Attribute[]) result.toArray(new Attribute[result.size()]);
+			return result.toArray(new Attribute[result.size()]);
 		}
 
 		/**
@@ -67,7 +67,7 @@ import java.util.List;
 		 */
 		public Attribute[] getAll(String id) {
 			// Keeps every match in stored order. With no match the array is empty.
-			List result = new ArrayList();
+			List<Attribute> result = new ArrayList<Attribute>();
 			int size = getValueHolder().size();
 			for (int i = 0; i < size; i++) {
 				Attribute attr = get(i);
@@ -75,7 +75,7 @@ import java.util.List;
 					result.add(attr);
 				}
 			}
-			return (Attribute[]) result.toArray(new Attribute[result.size()]);
+			return result.toArray(new Attribute[result.size()]);
 		}
 
 		/**
