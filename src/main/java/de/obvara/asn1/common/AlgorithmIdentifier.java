@@ -50,8 +50,7 @@ public class AlgorithmIdentifier extends ASN1Based {
 	 */
 	public String getAlgorithm() {
 		// Child 0 must hold an object identifier; otherwise the conversion here fails.
-		ASN1ObjectIdentifier identifier = getValueHolder().getChild(0).toDERObjectIdentifier();
-		return identifier.getId();
+		return getValueHolder().getChild(0).toDERObjectIdentifier().getId();
 	}
 
 	/**

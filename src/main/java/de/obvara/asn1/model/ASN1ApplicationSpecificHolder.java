@@ -73,27 +73,27 @@ public class ASN1ApplicationSpecificHolder extends ASN1ValueHolder {
 	 * Build the nested object of this application specific.
 	 */
 	protected ASN1ValueHolder createNested() {
-		ASN1ValueHolder temp = null;
+		ASN1ValueHolder result;
 		// Primitive implicit contents stay raw octets. Otherwise the contents are parsed as
 		// elements: one element under explicit tagging becomes the child directly, and anything
 		// else becomes a sequence. A parse failure yields a NULL scalar.
 		if (!constructed && !isExplicit()) {
-			temp = ASN1ValueHolder.create(new DEROctetString(((DERApplicationSpecific) getValue()).getContents()));
+			result = ASN1ValueHolder.create(new DEROctetString(((DERApplicationSpecific) getValue()).getContents()));
 		} else {
 			try {
 				List<ASN1Primitive> list = ASN1Tools.createAll(((DERApplicationSpecific) getValue()).getContents());
 				if (list.size() == 1 && isExplicit()) {
-					temp = ASN1ValueHolder.create(list.get(0));
+					result = ASN1ValueHolder.create(list.get(0));
 				} else {
-					temp = new ASN1SequenceHolder(list);
+					result = new ASN1SequenceHolder(list);
 				}
 			} catch (IOException e) {
-				temp = new ASN1ScalarHolder(new DERNull());
+				result = new ASN1ScalarHolder(new DERNull());
 			}
 		}
 		// A freshly decoded child starts unchanged, so isChanged reports only later edits.
-		temp.setChanged(false);
-		return temp;
+		result.setChanged(false);
+		return result;
 	}
 
 	@Override

@@ -9,8 +9,6 @@ import java.lang.reflect.Array;
 import java.util.Iterator;
 import java.util.List;
 
-import org.bouncycastle.asn1.ASN1Encodable;
-
 /**
  * Static helpers that decode encodings and wrap them through a typed factory.
  */
@@ -46,8 +44,7 @@ public class ASN1BasedTools {
 	public static <T extends ASN1Based> T create(final ASN1Based.Factory<T> factory, InputStream in)
 			throws IOException {
 		// Decodes one object from the stream, then lets the factory wrap it.
-		ASN1Encodable wrappedObject = ASN1Tools.create(in);
-		return factory.create(wrappedObject);
+		return factory.create(ASN1Tools.create(in));
 	}
 
 	/**

@@ -63,21 +63,19 @@ public class ASN1TaggedHolder extends ASN1ValueHolder {
 	 * @return
 	 */
 	protected ASN1ValueHolder createNested() {
-		ASN1TaggedObject to = (ASN1TaggedObject) getValue();
-		ASN1ValueHolder temp = null;
+		ASN1TaggedObject tagged = (ASN1TaggedObject) getValue();
+		ASN1ValueHolder result;
 		// When the holder is switched to implicit but the decoded object was explicit, the inner
 		// object is wrapped in a one-element sequence holder rather than used directly.
-		if (!isExplicit() && to.isExplicit()) {
-			ASN1Encodable wrapped = to.getObject();
-			ASN1SequenceHolder tempHolder = new ASN1SequenceHolder();
-			tempHolder.addChild(wrapped);
-			temp = tempHolder;
+		if (!isExplicit() && tagged.isExplicit()) {
+			result = new ASN1SequenceHolder();
+			result.addChild(tagged.getObject());
 		} else {
-			temp = ASN1ValueHolder.create(to.getObject());
+			result = ASN1ValueHolder.create(tagged.getObject());
 		}
 		// A freshly decoded child starts unchanged, so isChanged reports only later edits.
-		temp.setChanged(false);
-		return temp;
+		result.setChanged(false);
+		return result;
 	}
 
 	@Override

@@ -51,8 +51,7 @@ import java.util.List;
 			List<Attribute> result = new ArrayList<Attribute>();
 			int size = getValueHolder().size();
 			for (int i = 0; i < size; i++) {
-				Attribute attr = get(i);
-				result.add(attr);
+				result.add(get(i));
 			}
 			return result.toArray(new Attribute[result.size()]);
 		}
