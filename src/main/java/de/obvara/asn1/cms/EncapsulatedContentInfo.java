@@ -66,12 +66,12 @@ public class EncapsulatedContentInfo extends CMS {
 
 	/**
 	 * <code>CMS.setContent</code> is used for all aspects of handling "real" CMS
-	 * content. <code>EncapsulatedInfo.setContent</code> is overloaded in order to
-	 * serve as the payload holder for all "detached" use of the EncapsulatedInfo
+	 * content. <code>EncapsulatedContentInfo.setContent</code> is overloaded in order to
+	 * serve as the payload holder for all "detached" use of the EncapsulatedContentInfo
 	 * object. It is a raw and general purpose method to support the transport of
 	 * data as is to the outside world. Here, <b>no</b> wrapping of the bytes as
 	 * octet string will take place. Formatting the payload for later use is
-	 * responsability of the caller.
+	 * responsibility of the caller.
 	 * 
 	 */
 	@Override

@@ -154,7 +154,7 @@ public class ASN1ApplicationSpecificHolder extends ASN1ValueHolder {
 	}
 
 	/**
-	 * Set the new value of this application specific object. Thi will change the
+	 * Set the new value of this application specific object. This will change the
 	 * nested value.
 	 * 
 	 */
